@@ -127,6 +127,7 @@ public class Main extends Activity {
 		//creating adapter
 		adapter = new ArrayAdapterList(Main.this, getModel(0,sup.len));
 		Lview.setAdapter(adapter);
+		index=sup.len;
 		
 		try {//for search text
 			sup.search.addTextChangedListener(new TextWatcher() {
@@ -273,6 +274,7 @@ public class Main extends Activity {
 	 					final int end=sup.len*3;
 	 					adapter = new ArrayAdapterList(Main.this, getModel(start,end));
 	 					Lview.setAdapter(adapter);
+	 					index=end;
 	 				}
 	 				@Override
 	 				public void onAnimationRepeat(Animation arg0) {
@@ -298,6 +300,7 @@ public class Main extends Activity {
 	 					final int end=sup.len *2;
 	 					adapter = new ArrayAdapterList(Main.this, getModel(start,end));
 	 					Lview.setAdapter(adapter);
+	 					index=end;
 	 				}
 	 				@Override
 	 				public void onAnimationRepeat(Animation arg0) {
@@ -318,12 +321,12 @@ public class Main extends Activity {
 	 			button.setAnimationListener(new Animation.AnimationListener(){
 	 				@Override
 	 				public void onAnimationEnd(Animation arg0) {
-	 					// First fixed page, the same rows as loadfirst, but index is left
-	 					// unchanged.
+	 					// First fixed page, the same rows as loadfirst.
 	 					final int start=0;
 	 					final int end=sup.len*1;
 	 					adapter = new ArrayAdapterList(Main.this, getModel(start,end));
 	 					Lview.setAdapter(adapter);
+	 					index=end;
 	 				}
 	 				@Override
 	 				public void onAnimationRepeat(Animation arg0) {
@@ -360,13 +363,13 @@ public class Main extends Activity {
 	}
 	
 	/**
-	 * Steps back one page from index: with index 432 this is getModel(1, 216), and index becomes
-	 * 216. Nothing happens when start would be negative, i.e. when index is below 2*len-1.
+	 * Steps back one page from index: with index 432 this is getModel(0, 216), and index becomes
+	 * 216. Nothing happens when start would be negative, i.e. when index is below 2*len.
 	 */
 	public void loadprev(){
 		int start;
     	int end;
-    	start=index-(sup.len +sup.len)+1;
+    	start=index-(sup.len +sup.len);
     	end=index-(sup.len);
 		if(start>=0){
 		Log.e("Values"," "+(index+1)+"  "+start+" "+support.drugName.length);
@@ -377,13 +380,13 @@ public class Main extends Activity {
 	}
 	
 	/**
-	 * Steps forward from index: with index 216 this is getModel(217, 432), and index becomes 432.
+	 * Steps forward from index: with index 216 this is getModel(216, 432), and index becomes 432.
 	 * end is clamped to num, and nothing happens once start reaches the array length.
 	 */
 	public void loadnext(){
     	int start;
     	int end;
-    	start=index+1;
+    	start=index;
     	end=index+(sup.len);
 		Log.e("Values"," "+(index+1)+"  "+end+" "+support.drugName.length);
     	
