@@ -100,6 +100,8 @@ public class Launch extends Activity {
                     support.loaded = "1";
 
                 }
+                cur.close();
+                db.close();
                     for(int i=0;i!=15000;i++){
                     }
 
@@ -156,10 +158,12 @@ public class Launch extends Activity {
             cur.moveToPosition(i);
             // The indices follow the create-table order: name, price, strength, init, date.
             support.drugName[i] = cur.getString(0);
-            support.drugPrice[i] = cur.getString(3);
-            support.drugUnit[i] = cur.getString(1);
+            support.drugPrice[i] = cur.getString(1);
+            support.drugUnit[i] = cur.getString(3);
             support.drugStr[i] = cur.getString(2);
         }
+        cur.close();
+        db.close();
 
     }
 }

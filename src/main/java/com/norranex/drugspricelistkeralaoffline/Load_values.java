@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import jxl.Cell;
@@ -31,8 +32,9 @@ public class Load_values {
 
         AssetManager assetManager = context.getAssets();
         Sheet s = null;
-        try {
-            s = Workbook.getWorkbook(assetManager.open("drugs.xls")).getSheet("Sheet1");
+        try (InputStream in = assetManager.open("drugs.xls")) {
+            Workbook w = Workbook.getWorkbook(in);
+            s = w.getSheet("Sheet1");
 
 
             // Reads sheet rows 0 to support.num-1. Column 0 is skipped; columns 1 to 5 hold name,
@@ -60,6 +62,7 @@ public class Load_values {
 
                 }
             }
+            w.close();
 
         } catch (IOException e) {
             // After an open failure the lists keep whatever they held, so insertToTable may write
@@ -79,6 +82,7 @@ public class Load_values {
         for (int l = 0; l < name.size(); l++) {
             db.insertDrugsTABLE(name.get(l), unit.get(l), stren.get(l), price.get(l), date.get(l));
         }
+        db.close();
 
 
     }

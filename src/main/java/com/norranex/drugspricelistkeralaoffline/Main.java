@@ -109,6 +109,7 @@ public class Main extends Activity {
 			img=(ImageView)findViewById(R.id.logo);
 	}
 	ImageView img;
+	TextWatcher watcher;
 	protected void onStart() {
 		
 		img.setOnClickListener(new View.OnClickListener() {
@@ -130,7 +131,9 @@ public class Main extends Activity {
 		index=sup.len;
 		
 		try {//for search text
-			sup.search.addTextChangedListener(new TextWatcher() {
+			// The watcher added by the previous start is removed, so each keystroke searches once.
+			sup.search.removeTextChangedListener(watcher);
+			sup.search.addTextChangedListener(watcher=new TextWatcher() {
 	            public void onTextChanged(CharSequence s, int start, int before,
 	                    int count) {
 	            }
@@ -430,6 +433,8 @@ public class Main extends Activity {
   					  		  support.drugUnit[i]= cur.getString(3);
   					  		  support.drugStr[i]= cur.getString(2);
   					  	  }//loop
+  					  	  cur.close();
+  					  	  db.close();
   				
       	 	} //end of method
    

@@ -27,6 +27,8 @@ public class LaunchTest {
         Intent next = shadowOf(Start.launch()).getNextStartedActivity();
         assertEquals(Main.class.getName(), next.getComponent().getClassName());
         assertEquals(648, table().getCount());
+        assertEquals("15.50", support.drugPrice[0]);
+        assertEquals("10 Tablets", support.drugUnit[0]);
     }
 
     @Test
