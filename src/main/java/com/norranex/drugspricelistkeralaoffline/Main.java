@@ -474,14 +474,12 @@ public class Main extends Activity {
   		    for(int i=0 ; i<sup.drugs.size(); i++){
   		    	id=""+(i+1);
   		    String name = support.drugName[Integer.parseInt(sup.drugs.get(i))];
-  		    // These locals hold swapped data and are passed swapped again in the get call. So
-  		    // Model receives drugStr, then drugUnit, in the same order as getModel.
-  		    String str = support.drugUnit[Integer.parseInt(sup.drugs.get(i))];
-  		    String unit = support.drugStr[Integer.parseInt(sup.drugs.get(i))];
+  		    String unit = support.drugUnit[Integer.parseInt(sup.drugs.get(i))];
+  		    String str = support.drugStr[Integer.parseInt(sup.drugs.get(i))];
   		   
   		    String  price = support.drugPrice[Integer.parseInt(sup.drugs.get(i))];
   		    
-  		        list.add(get(id,name, unit, str, price));
+  		        list.add(get(id,name, str, unit, price));
   		    }
   		  
   		  for(int i=0; i<list.size(); i++){
