@@ -86,7 +86,7 @@ public class Main extends Activity {
 		 
 		 sup.one=(Button)findViewById(R.id.but1);
 		 sup.two=(Button)findViewById(R.id.but2);
-		 sup.tree=(Button)findViewById(R.id.but3);
+		 sup.three=(Button)findViewById(R.id.but3);
 		 sup.sln=(TextView)findViewById(R.id.sln);
 			sup.tablehead=(LinearLayout)findViewById(R.id.tablehead);
 			sup.tablehead.setPadding(3, 0, 0, 3);
@@ -263,11 +263,11 @@ public class Main extends Activity {
 	 		}
 	 	});
 	 
-	 sup.tree.setOnClickListener(new View.OnClickListener(){
+	 sup.three.setOnClickListener(new View.OnClickListener(){
 	 		@Override
 	 		public void onClick(View v) {
-	 			sup.tree.setAnimation(button);
-	 			sup.tree.startAnimation(button);
+	 			sup.three.setAnimation(button);
+	 			sup.three.startAnimation(button);
 	 			button.setAnimationListener(new Animation.AnimationListener(){
 	 				@Override
 	 				public void onAnimationEnd(Animation arg0) {

@@ -28,7 +28,7 @@ public class support {
 		Button next;
 		Button one;
 		Button two;
-		Button tree;
+		Button three;
 		Button four;
 		Button five;
 		Button six;
