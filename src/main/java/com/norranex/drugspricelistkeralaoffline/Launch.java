@@ -124,11 +124,9 @@ public class Launch extends Activity {
         @Override
         public Drawable getDrawable(String source) {
 
-            int id;
             Drawable d = null;
             if (source.equals("logo.jpg")) {
-                id = R.drawable.logo;
-                d = getResources().getDrawable(id);
+                d = getResources().getDrawable(R.drawable.logo);
                 d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
             }
             return d;
